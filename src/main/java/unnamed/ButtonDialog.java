@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Command;
+
+/**
+ * Dialog whose buttons come from parallel arrays: index 0 is left, 1 is right, 2 is center. Each
+ * label needs a matching action; style is unused.
+ */
+public final class ButtonDialog extends Dialog {
+    public ButtonDialog(String title, String message, String[] labels, Command[] actions, int style) {
+        super(title, message, 1);
+        if (labels != null && labels.length > 0) {
+            MenuItem item = new MenuItem(labels[0], actions[0]);
+            this.leftItem = item;
+        }
+
+        if (labels != null && labels.length > 1) {
+            MenuItem item = new MenuItem(labels[1], actions[1]);
+            this.rightItem = item;
+        }
+
+        if (labels != null && labels.length > 2) {
+            MenuItem item = new MenuItem(labels[2], actions[2]);
+            this.centerItem = item;
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Command;
+
+final class GameStartCommand extends Command {
+    GameStartCommand(OptionsAction optionsAction) {
+    }
+
+    public final void execute() {
+        // Only hides the dialog; the constructor argument is ignored.
+        GameFlow.hideDialog();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class MovingSprite extends Entity {
+    public static Image image;
+    private int speed;
+
+    public MovingSprite(int x, int y, int speed) {
+        this.x = x;
+        this.y = y;
+        this.speed = speed;
+    }
+
+    public final void draw(Graphics g) {
+        g.drawImage(image, x, y, Graphics.HCENTER | Graphics.TOP);
+    }
+
+    public final void move() {
+        y += speed;
+    }
+
+    public final int[] getAnchor() {
+        int[] anchor;
+        // Returns the point half the image height below the top-anchored y.
+        return anchor = new int[] { x, y + image.getHeight() / 2 };
+    }
+}

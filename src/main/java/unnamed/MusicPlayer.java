@@ -1,0 +1,50 @@
+package unnamed;
+
+import javax.microedition.media.Controllable;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+/**
+ * Single MIDI player. Requesting the current track restarts it; any other track replaces the
+ * player.
+ */
+public final class MusicPlayer {
+    private Player player;
+    private static MusicPlayer instance;
+    private String currentTrack = "";
+
+    public static void play(String trackName, int loopCount) {
+        if (instance == null) {
+            instance = new MusicPlayer();
+        }
+        String trackResource = trackName;
+        MusicPlayer musicPlayer = instance;
+        try {
+            // The same track is restarted from where it stopped instead of being reloaded.
+            if (musicPlayer.currentTrack.equals(trackResource)) {
+                musicPlayer.player.stop();
+                musicPlayer.player.start();
+            } else {
+                if (musicPlayer.player != null) {
+                    musicPlayer.player.stop();
+                    musicPlayer.player.close();
+                }
+                // The name gets a ".mid" suffix and is read from the class path.
+                musicPlayer.player = Manager.createPlayer("".getClass().getResourceAsStream(trackResource + ".mid"), "audio/midi");
+                musicPlayer.player.realize();
+                VolumeControl volume = (VolumeControl) ((Controllable) musicPlayer.player).getControl("VolumeControl");
+                volume.setLevel(100);
+                // Always loops forever; loopCount is not used.
+                musicPlayer.player.setLoopCount(-1);
+                musicPlayer.player.prefetch();
+                musicPlayer.player.start();
+                musicPlayer.currentTrack = trackResource;
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    protected MusicPlayer() {
+    }
+}

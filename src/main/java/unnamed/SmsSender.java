@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import com.zendator.smsgame.main.Command;
+
+public final class SmsSender implements Runnable {
+    private String address;
+    private String body;
+    private Command callback;
+
+    public SmsSender(String body, String address, Command callback) {
+        this.body = body;
+        this.address = address;
+        this.callback = callback;
+        // Input is reset when the sender is built, before it runs.
+        GameFlow.resetInput();
+    }
+
+    public final void run() {
+        String url = new StringBuffer("sms://").append(address).toString();
+        System.out.println(new StringBuffer(">>>>>>>>: ").append(url).toString());
+        MessageConnection connection = null;
+        try {
+            connection = (MessageConnection) Connector.open(url);
+            TextMessage message = (TextMessage) connection.newMessage("text");
+            message.setAddress(url);
+            System.out.println(new StringBuffer("Data gui di: |").append(body).append("|").toString());
+            System.out.println(new StringBuffer("Kich thuoc cua goi byte gui di la :").append(body.length()).toString());
+            message.setPayloadText(body);
+            connection.send(message);
+            // The callback runs only after send returns; it runs on this thread.
+            if (callback != null) {
+                callback.execute();
+            }
+        } catch (Throwable e) {
+            System.out.println("Send caught: ");
+            e.printStackTrace();
+            // Any failure, including a cast error, shows the send failed notice.
+            GameFlow.showMessage(Messages.noticeTitle[0], Messages.sendFailedText[0], Messages.okLabel[0], new ResetAction(this), 1);
+        }
+        // Closing happens after either path, and a close error is only logged.
+        if (connection != null) {
+            try {
+                connection.close();
+            } catch (IOException ioException) {
+                System.out.println("Closing connection caught: ");
+                ioException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class TextLayout {
+    public static BodyFont smallFont = null;
+    public static HeaderFont bigFont = null;
+    private static TextFont font;
+    private static int cachedLength = -1;
+    private static String[] cachedLines = null;
+    private static char cacheChar1 = ')';
+    private static char cacheChar2 = ')';
+    private static char cacheChar3 = ')';
+    private static char cacheChar4 = ')';
+    private static char cacheCharEnd1 = '(';
+    private static char cacheCharEnd2 = '(';
+    private static char cacheCharEnd3 = '(';
+    private static char cacheCharEnd4 = '(';
+
+    private TextLayout() {
+        new Loader();
+        smallFont = new BodyFont();
+        bigFont = new HeaderFont();
+        font = smallFont;
+        // Logs a sample width as a check that the font loaded.
+        System.out.println(new StringBuffer("String width: ").append(font.stringWidth("TRẦN VĂN HÙNG")).toString());
+    }
+
+    public static void init() {
+        new TextLayout();
+    }
+
+    public static void setFont(TextFont textFont) {
+        font = textFont;
+    }
+
+    /**
+     * Splits on spaces into word segments with one trailing space each, then packs them into lines
+     * narrower than maxWidth; an empty text gives an empty array.
+     */
+    public static String[] wrapText(String text, int maxWidth) {
+        Vector vector = new Vector();
+        int pos = 0;
+        String word = "";
+        while (pos < text.length()) {
+            for (; pos < text.length() && text.charAt(pos) == ' '; pos++) {
+            }
+            // leading spaces of the text are kept as an indent line
+            if (pos > 0 && vector.size() == 0 && pos * font.charWidth(' ') < maxWidth) {
+                String indent = "";
+                for (int n = 0; n < pos; n++) {
+                    indent = new StringBuffer(String.valueOf(indent)).append(' ').toString();
+                }
+
+                vector.addElement(indent);
+            }
+            for (; pos < text.length() && text.charAt(pos) != ' '; pos++) {
+                word = new StringBuffer(String.valueOf(word)).append(text.charAt(pos)).toString();
+            }
+
+            if (word != null && word.length() > 0) {
+                String segment = new StringBuffer(String.valueOf(word)).append(" ").toString();
+                int segmentWidth;
+                // Each segment carries its trailing space, so its width counts that space.
+                if ((segmentWidth = font.stringWidth(segment)) >= maxWidth) {
+                    // a word wider than the line is split character by character
+                    int charIndex = 0;
+                    int pieceWidth = 0;
+                    String piece = "";
+                    while (charIndex < segment.length()) {
+                        // A single character wider than maxWidth is never added, so this loop
+                        // would add empty pieces forever.
+                        if (pieceWidth + font.charWidth(segment.charAt(charIndex)) < maxWidth) {
+                            pieceWidth += font.charWidth(segment.charAt(charIndex));
+                            piece = new StringBuffer(String.valueOf(piece)).append(segment.charAt(charIndex++)).toString();
+                        } else {
+                            vector.addElement(piece);
+                            pieceWidth = 0;
+                            piece = "";
+                        }
+                    }
+                    if (piece.length() > 0) {
+                        vector.addElement(piece);
+                    }
+
+                } else {
+                    vector.addElement(segment);
+                }
+            }
+            word = "";
+        }
+
+        String[] segments = new String[vector.size()];
+        for (int n = 0; n < segments.length; n++) {
+            segments[n] = (String) vector.elementAt(n);
+        }
+
+        // join the segments into lines that fit the width
+        vector = new Vector();
+        String line = "";
+        int lineWidth = 0;
+        for (int n = 0; n < segments.length; ) {
+            int width;
+            // Subtracts one space width because the last segment's trailing space may overhang the
+            // edge.
+            if ((width = font.stringWidth(segments[n])) + lineWidth - font.charWidth(' ') < maxWidth) {
+                lineWidth += width;
+                line = new StringBuffer(String.valueOf(line)).append(segments[n++]).toString();
+            } else {
+                vector.addElement(line);
+                line = "";
+                lineWidth = 0;
+            }
+        }
+
+        if (line != null && line.length() > 0) {
+            vector.addElement(line);
+        }
+        String[] lines = new String[vector.size()];
+        for (int n = 0; n < lines.length; n++) {
+            lines[n] = (String) vector.elementAt(n);
+        }
+
+        return lines;
+    }
+
+    public static boolean drawWrapped(Graphics g, String text, int x, int y, int width, int height, int anchor) {
+        String[] lines;
+        // reuse the last wrapped lines when the text looks the same as last time
+        if (text.length() == cachedLength && text.length() > 8 && cacheChar1 == text.charAt(1) && cacheChar2 == text.charAt(2) && cacheChar3 == text.charAt(3) && cacheChar4 == text.charAt(4) && cacheCharEnd1 == text.charAt(text.length() - 1) && cacheCharEnd2 == text.charAt(text.length() - 2) && cacheCharEnd3 == text.charAt(text.length() - 3) && cacheCharEnd4 == text.charAt(text.length() - 4)) {
+            lines = cachedLines;
+        } else {
+            lines = wrapText(text, width);
+            // Texts of four characters or fewer are never cached.
+            if (text.length() > 4) {
+                cachedLength = text.length();
+                cachedLines = lines;
+                cacheChar1 = text.charAt(1);
+                cacheChar2 = text.charAt(2);
+                cacheChar3 = text.charAt(3);
+                cacheChar4 = text.charAt(4);
+                cacheCharEnd4 = text.charAt(text.length() - 4);
+                cacheCharEnd3 = text.charAt(text.length() - 3);
+                cacheCharEnd2 = text.charAt(text.length() - 2);
+                cacheCharEnd1 = text.charAt(text.length() - 1);
+            }
+        }
+        boolean overflow = false;
+        int lineY = y;
+        for (int n = 0; n < lines.length; n++) {
+            // Flags overflow when the next line after this one would not fit.
+            if (lineY + 2 * font.getHeight() > y + height) {
+                overflow = true;
+            }
+            if (lineY + font.getHeight() > y + height) {
+                break;
+            }
+            // Lines are centered on x + width / 2; the anchor argument is ignored.
+            font.drawString(g, lines[n], x + width / 2, lineY, 1);
+            lineY += font.getHeight();
+        }
+
+        return overflow;
+    }
+}
