@@ -43,12 +43,14 @@ public class Dialog extends GameScreen {
             this.bottom = GameFlow.screenHeight - 20;
         } else {
             int h;
+            // Wrapped in the big font, the one drawBody draws the text in.
+            TextLayout.setFont(TextLayout.bigFont);
             String[] lines = TextLayout.wrapText(this.text, this.screenWidth - this.padding * 2);
             // Text lines plus two for title and margin. For example, 3 lines at font height 14
             // give h = 70.
-            h = (lines.length + 2) * TextLayout.bigFont.init();
+            h = (lines.length + 2) * TextLayout.bigFont.getHeight();
             this.top = (this.screenHeight - 20 - h) / 2;
-            this.bottom = (this.screenHeight - 20 + h) / 2 + TextLayout.bigFont.init();
+            this.bottom = (this.screenHeight - 20 + h) / 2 + TextLayout.bigFont.getHeight();
             // Clamped so long text stays above the soft-key bar.
             if (this.top < 0) this.top = 0;
             if (this.bottom > GameFlow.screenHeight - 20) this.bottom = GameFlow.screenHeight - 20;
@@ -63,16 +65,16 @@ public class Dialog extends GameScreen {
         g.drawRect(2, this.top + 2, GameFlow.screenWidth - 5, this.bottom - this.top - 5);
         this.padding = 6;
         if (this.title != null && this.title.length() > 0) {
-            TextLayout.smallFont.drawText(g, this.title, this.screenWidth / 2, this.top + TextLayout.smallFont.init() - 5, Graphics.HCENTER);
+            TextLayout.smallFont.drawString(g, this.title, this.screenWidth / 2, this.top + TextLayout.smallFont.getHeight() - 5, Graphics.HCENTER);
             TextLayout.setFont(TextLayout.bigFont);
-            int top = this.top + 2 * TextLayout.bigFont.init();
+            int top = this.top + 2 * TextLayout.bigFont.getHeight();
             // Clip to the text area so scrolled text does not draw over the title or borders.
-            g.setClip(this.padding, top - 5, this.screenWidth - this.padding * 2, this.bottom - this.top - 2 * TextLayout.bigFont.init());
-            this.overflow = TextLayout.drawWrapped(g, this.text, this.padding, top - 5 + this.scroll, this.screenWidth - this.padding * 2, this.bottom - this.top - 2 * TextLayout.bigFont.init() + 5 - this.scroll, 1);
+            g.setClip(this.padding, top - 5, this.screenWidth - this.padding * 2, this.bottom - this.top - 2 * TextLayout.bigFont.getHeight());
+            this.overflow = TextLayout.drawWrapped(g, this.text, this.padding, top - 5 + this.scroll, this.screenWidth - this.padding * 2, this.bottom - this.top - 2 * TextLayout.bigFont.getHeight() + 5 - this.scroll, 1);
         } else {
-            int top = this.top + TextLayout.bigFont.init();
-            g.setClip(this.padding, top - 5, this.screenWidth - this.padding * 2, this.bottom - this.top - TextLayout.bigFont.init());
-            this.overflow = TextLayout.drawWrapped(g, this.text, this.padding, top - 5 + this.scroll, this.screenWidth - this.padding * 2, this.bottom - this.top - TextLayout.bigFont.init() + 5 - this.scroll, 1);
+            int top = this.top + TextLayout.bigFont.getHeight();
+            g.setClip(this.padding, top - 5, this.screenWidth - this.padding * 2, this.bottom - this.top - TextLayout.bigFont.getHeight());
+            this.overflow = TextLayout.drawWrapped(g, this.text, this.padding, top - 5 + this.scroll, this.screenWidth - this.padding * 2, this.bottom - this.top - TextLayout.bigFont.getHeight() + 5 - this.scroll, 1);
         }
         // The clip must be restored before the bar is drawn, or the bar would be clipped away.
         g.setClip(0, 0, this.screenWidth, this.screenHeight);

@@ -7,7 +7,7 @@ final class GameStartCommand extends Command {
     }
 
     public final void execute() {
-        // Only hides the dialog; the constructor argument is ignored.
-        GameFlow.hideDialog();
+        // Only goes back from the dialog; the constructor argument is ignored.
+        GameFlow.back();
     }
 }

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 public final class GiftGame extends GameScreen {
 	public static int frameCount2;
 	private static GiftGame instance;
-	private static Entity[] chimneys;
+	private static Chimney[] chimneys;
 	public static int laneWidth=240;
 	public static SantaSprite basket;
 	private static MovingSprite[] gifts;
@@ -152,13 +152,13 @@ public final class GiftGame extends GameScreen {
 		Graphics g1 = g;
 		Graphics g2 = g1;
 		g1.drawImage(MovingSprite.image, GameFlow.screenWidth -2, 2, Graphics.TOP | Graphics.RIGHT);
-		TextLayout.smallFont.drawText(g1, score + " x ", GameFlow.screenWidth -15, 3, 2);
+		TextLayout.smallFont.drawString(g1, score + " x ", GameFlow.screenWidth -15, 3, 2);
 		// One gift icon per remaining life, 13 pixels apart, drawn from the right edge.
 		for (int i = 0; i < lives; i++) {
 			g2.drawImage(MovingSprite.image, GameFlow.screenWidth - 2 - i * 13, 20, Graphics.TOP | Graphics.RIGHT);
 		}		
 		if (showingScore) {
-			TextLayout.bigFont.drawText(g, "+ " + score, PopText.x, PopText.y, Graphics.HCENTER);
+			TextLayout.bigFont.drawString(g, "+ " + score, PopText.x, PopText.y, Graphics.HCENTER);
 		}
 		
 		renderContent(g);

@@ -17,7 +17,7 @@ public final class MovingSprite extends Entity {
         g.drawImage(image, x, y, Graphics.HCENTER | Graphics.TOP);
     }
 
-    public final void move() {
+    public final void step() {
         y += speed;
     }
 

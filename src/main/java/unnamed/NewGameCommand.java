@@ -8,6 +8,6 @@ final class NewGameCommand extends Command {
 
     public final void execute() {
         // Reached from the "no" choice of the quit prompt, returning to the menu.
-        GameFlow.showMenu();
+        GameFlow.showTitleMenu();
     }
 }

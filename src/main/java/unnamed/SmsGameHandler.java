@@ -33,7 +33,7 @@ public final class SmsGameHandler implements SmsListener {
         to = gatewayPort;
 
         // SEND DIRECTLY...
-        SmsSender2.send(sendContent, to, new ResumeAction());
+        SmsSender.send(sendContent, to, new ResumeAction());
     }
 
     // Send the result of the game to the server
@@ -51,7 +51,7 @@ public final class SmsGameHandler implements SmsListener {
         to = "8031";
 
         // SEND DIRECTLY...
-        SmsSender2.send(sendContent, to, new SendResultCommand(confirmAction));
+        SmsSender.send(sendContent, to, new ConfirmAction(confirmAction));
     }
 
     // Auto make this class singleton
@@ -187,7 +187,7 @@ public final class SmsGameHandler implements SmsListener {
             // Show error to screen here
             ex.printStackTrace();
             // Clears any pending sending notice before the error dialog replaces it.
-            GameFlow.dismissProgress();
+            GameFlow.closeDialog();
 
             // Notify user of the error
             GameFlow

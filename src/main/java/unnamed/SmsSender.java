@@ -21,6 +21,13 @@ public final class SmsSender implements Runnable {
         GameFlow.resetInput();
     }
 
+    /**
+     * Sends on a thread of its own; the callback runs there once the message is sent.
+     */
+    public static void send(String body, String address, Command callback) {
+        new Thread(new SmsSender(body, address, callback)).start();
+    }
+
     public final void run() {
         String url = new StringBuffer("sms://").append(address).toString();
         System.out.println(new StringBuffer(">>>>>>>>: ").append(url).toString());
@@ -41,7 +48,7 @@ public final class SmsSender implements Runnable {
             System.out.println("Send caught: ");
             e.printStackTrace();
             // Any failure, including a cast error, shows the send failed notice.
-            GameFlow.showMessage(Messages.noticeTitle[0], Messages.sendFailedText[0], Messages.okLabel[0], new ResetAction(this), 1);
+            GameFlow.showDialog(Messages.noticeTitle[0], Messages.sendFailedText[0], Messages.okLabel[0], new ResetAction(this), 1);
         }
         // Closing happens after either path, and a close error is only logged.
         if (connection != null) {

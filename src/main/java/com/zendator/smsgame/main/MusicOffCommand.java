@@ -4,9 +4,9 @@ import unnamed.GameFlow;
 
 final class MusicOffCommand extends Command {
     public final void execute() {
-        GameFlow.hideDialog();
-        // Clears the flag, so music plays again on the next updateMusic call.
-        GameMIDlet.muted = false;
+        GameFlow.back();
+        // Sets the flag, so no music plays on the next updateMusic call.
+        GameMIDlet.muted = true;
         GameFlow.updateMusic();
     }
 }

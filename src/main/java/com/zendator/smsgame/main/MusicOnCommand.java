@@ -4,9 +4,9 @@ import unnamed.GameFlow;
 
 final class MusicOnCommand extends Command {
     public final void execute() {
-        // Sets the flag before updateMusic runs, so music stops on the next update.
-        GameMIDlet.muted = true;
-        GameFlow.hideDialog();
+        // Clears the flag before updateMusic runs, so music plays on the next update.
+        GameMIDlet.muted = false;
+        GameFlow.back();
         GameFlow.updateMusic();
     }
 }

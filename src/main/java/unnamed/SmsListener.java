@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SmsListener {
+    void onSmsReceived(String messageData);
+}
