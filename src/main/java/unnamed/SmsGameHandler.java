@@ -82,6 +82,7 @@ public final class SmsGameHandler implements SmsListener {
         String closeQuote = "\"";
         boolean quoted = false;
         int start = 0;
+        String fieldLetter = "";
         Vector tokens = new Vector();
         // The bound stops the delimiter-width substring from running past the end; with
         // one-character markers every index is checked.
@@ -93,17 +94,17 @@ public final class SmsGameHandler implements SmsListener {
                 start = i + delimiter.length();
                 i = start - 1;
             } else if (openQuote != null && closeQuote != null) {
-                // Text before an opening quote is closed off as its own token, so a quote right
-                // after a space yields an empty token.
+                // Text before an opening quote, the field's letter as in l"Gau bong", is kept and
+                // put in front of the quoted run.
                 if (openQuote.equals(messageData.substring(i, i + openQuote.length())) && !quoted) {
-                    tokens.addElement(messageData.substring(start, i));
+                    fieldLetter = messageData.substring(start, i);
                     start = i + openQuote.length();
                     i = start - 1;
                     quoted = true;
                 } else if (closeQuote.equals(messageData.substring(i, i + closeQuote.length())) && quoted) {
                     // A quoted run becomes one token, spaces included, without the quote
-                    // characters.
-                    tokens.addElement(messageData.substring(start, i));
+                    // characters; the space after it yields an empty token.
+                    tokens.addElement(fieldLetter + messageData.substring(start, i));
                     start = i + closeQuote.length();
                     i = start - 1;
                     quoted = false;
