@@ -1,0 +1,23 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class MoreGamesTest {
+    @Test
+    public void moreGamesOpensThePortalAndEnds() throws Exception {
+        Game.startOnTitleMenu();
+        Game.press(Game.UP);
+        Game.waitFor("the last item", () -> {
+            try {
+                return (Integer) Game.field(GameFlow.screen, TitleMenu.class, "selected") == 3;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Game.press(Game.FIRE);
+        Game.waitFor("the MIDlet to end", Game::ended);
+        assertTrue(Game.requests.toString(), Game.requests.toString().contains("http://game.portal.example"));
+    }
+}
