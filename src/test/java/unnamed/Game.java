@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Displayable;
 
@@ -92,9 +91,13 @@ final class Game {
         display().pointerReleased(x, y);
     }
 
-    static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    static void waitFor(String what, Check check) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
+        while (!check.done()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }

@@ -9,13 +9,7 @@ public class MoreGamesTest {
     public void moreGamesOpensThePortalAndEnds() throws Exception {
         Game.startOnTitleMenu();
         Game.press(Game.UP);
-        Game.waitFor("the last item", () -> {
-            try {
-                return (Integer) Game.field(GameFlow.screen, TitleMenu.class, "selected") == 3;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Game.waitFor("the last item", () -> (Integer) Game.field(GameFlow.screen, TitleMenu.class, "selected") == 3);
         Game.press(Game.FIRE);
         Game.waitFor("the MIDlet to end", Game::ended);
         assertTrue(Game.requests.toString(), Game.requests.toString().contains("http://game.portal.example"));

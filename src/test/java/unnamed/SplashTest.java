@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.FixMethodOrder;
@@ -30,13 +29,6 @@ public class SplashTest {
         Game.press(Game.LEFT_SOFT);
         Game.waitFor("the prompt to close", () -> GameFlow.dialog == null);
         assertFalse(GameMIDlet.muted);
-        Game.waitFor("the menu music", () -> {
-            try {
-                return Game.field(null, MusicPlayer.class, "instance") != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        assertNotNull(Game.field(null, MusicPlayer.class, "instance"));
+        Game.waitFor("the menu music", () -> Game.field(null, MusicPlayer.class, "instance") != null);
     }
 }

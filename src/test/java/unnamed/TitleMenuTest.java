@@ -24,13 +24,7 @@ public class TitleMenuTest {
 
     private static void move(int keyCode, int expected) throws Exception {
         Game.press(keyCode);
-        Game.waitFor("item " + expected, () -> {
-            try {
-                return selected() == expected;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Game.waitFor("item " + expected, () -> selected() == expected);
     }
 
     private static void openChatAndGoBack(Runnable activate) throws Exception {
@@ -71,13 +65,7 @@ public class TitleMenuTest {
         openChatAndGoBack(() -> Game.press(Game.LEFT_SOFT));
         // Rows are 30 pixels high from (320 - 30) / 2: the first tap selects, the second activates.
         Game.tap(120, 145 + 2 * 30 + 15);
-        Game.waitFor("the tapped row", () -> {
-            try {
-                return selected() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        Game.waitFor("the tapped row", () -> selected() == 2);
         openChatAndGoBack(() -> Game.tap(120, 145 + 2 * 30 + 15));
     }
 
