@@ -81,12 +81,18 @@ final class Game {
         return MIDletBridge.getCurrentMIDlet() != GameMIDlet.instance;
     }
 
-    static void press(int keyCode) {
+    /**
+     * Waits a frame first: an action that the last frame ran may still be in that frame's update,
+     * whose screen would take the key.
+     */
+    static void press(int keyCode) throws InterruptedException {
+        frames(1);
         display().keyPressed(keyCode);
         display().keyReleased(keyCode);
     }
 
-    static void tap(int x, int y) {
+    static void tap(int x, int y) throws InterruptedException {
+        frames(1);
         display().pointerPressed(x, y);
         display().pointerReleased(x, y);
     }

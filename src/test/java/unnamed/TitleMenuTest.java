@@ -27,8 +27,7 @@ public class TitleMenuTest {
         Game.waitFor("item " + expected, () -> selected() == expected);
     }
 
-    private static void openChatAndGoBack(Runnable activate) throws Exception {
-        activate.run();
+    private static void seeTheChatAndGoBack() throws Exception {
         Game.waitFor("the messenger dialog", () -> GameFlow.screen instanceof Dialog);
         assertEquals(Messages.chatDescription[0], Game.text((Dialog) GameFlow.screen));
         assertEquals("Tải về", Game.label(GameFlow.screen));
@@ -58,15 +57,18 @@ public class TitleMenuTest {
     public void c_fireTheSelectKeyOrATapActivatesTheItemAndBackReturns() throws Exception {
         move(Game.DOWN, 1);
         move(Game.DOWN, 2);
-        openChatAndGoBack(() -> Game.press(Game.FIRE));
+        Game.press(Game.FIRE);
+        seeTheChatAndGoBack();
         assertEquals(0, selected());
         move(Game.DOWN, 1);
         move(Game.DOWN, 2);
-        openChatAndGoBack(() -> Game.press(Game.LEFT_SOFT));
+        Game.press(Game.LEFT_SOFT);
+        seeTheChatAndGoBack();
         // Rows are 30 pixels high from (320 - 30) / 2: the first tap selects, the second activates.
         Game.tap(120, 145 + 2 * 30 + 15);
         Game.waitFor("the tapped row", () -> selected() == 2);
-        openChatAndGoBack(() -> Game.tap(120, 145 + 2 * 30 + 15));
+        Game.tap(120, 145 + 2 * 30 + 15);
+        seeTheChatAndGoBack();
     }
 
     @Test
