@@ -11,7 +11,9 @@ import java.util.Vector;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.MIDletContext;
 import org.microemu.app.Headless;
 import org.microemu.app.ui.Message;
 
@@ -69,7 +71,9 @@ final class Game {
      * The host's side of the MIDlet's display: what is shown, and where keys and taps go in.
      */
     static DisplayAccess display() {
-        return GameMIDlet.instance == null ? null : MIDletBridge.getMIDletAccess(GameMIDlet.instance).getDisplayAccess();
+        MIDletContext context = GameMIDlet.instance == null ? null : MIDletBridge.getMIDletContext(GameMIDlet.instance);
+        MIDletAccess midlet = context == null ? null : context.getMIDletAccess();
+        return midlet == null ? null : midlet.getDisplayAccess();
     }
 
     static Displayable current() {
