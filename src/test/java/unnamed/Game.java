@@ -146,11 +146,6 @@ final class Game {
         field.set(target, value);
     }
 
-    static String sent() throws Exception {
-        File file = new File(sms, "sent.txt");
-        return file.isFile() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
-    }
-
     /**
      * Drops an incoming message into the stand-in's inbox and waits until it is taken.
      */
