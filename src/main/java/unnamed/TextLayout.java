@@ -9,6 +9,8 @@ public final class TextLayout {
     public static HeaderFont bigFont = null;
     private static TextFont font;
     private static int cachedLength = -1;
+    private static String cachedText = null;
+    private static int cachedWidth = -1;
     private static String[] cachedLines = null;
     private static char cacheChar1 = ')';
     private static char cacheChar2 = ')';
@@ -70,9 +72,8 @@ public final class TextLayout {
                     int pieceWidth = 0;
                     String piece = "";
                     while (charIndex < segment.length()) {
-                        // A single character wider than maxWidth is never added, so this loop
-                        // would add empty pieces forever.
-                        if (pieceWidth + font.charWidth(segment.charAt(charIndex)) < maxWidth) {
+                        // A piece takes at least one character, even one wider than maxWidth.
+                        if (piece.length() == 0 || pieceWidth + font.charWidth(segment.charAt(charIndex)) < maxWidth) {
                             pieceWidth += font.charWidth(segment.charAt(charIndex));
                             piece = new StringBuffer(String.valueOf(piece)).append(segment.charAt(charIndex++)).toString();
                         } else {
@@ -104,8 +105,8 @@ public final class TextLayout {
         for (int n = 0; n < segments.length; ) {
             int width;
             // Subtracts one space width because the last segment's trailing space may overhang the
-            // edge.
-            if ((width = font.stringWidth(segments[n])) + lineWidth - font.charWidth(' ') < maxWidth) {
+            // edge. A line takes at least one segment.
+            if ((width = font.stringWidth(segments[n])) + lineWidth - font.charWidth(' ') < maxWidth || line.length() == 0) {
                 lineWidth += width;
                 line = new StringBuffer(String.valueOf(line)).append(segments[n++]).toString();
             } else {
@@ -128,14 +129,16 @@ public final class TextLayout {
 
     public static boolean drawWrapped(Graphics g, String text, int x, int y, int width, int height, int anchor) {
         String[] lines;
-        // reuse the last wrapped lines when the text looks the same as last time
-        if (text.length() == cachedLength && text.length() > 8 && cacheChar1 == text.charAt(1) && cacheChar2 == text.charAt(2) && cacheChar3 == text.charAt(3) && cacheChar4 == text.charAt(4) && cacheCharEnd1 == text.charAt(text.length() - 1) && cacheCharEnd2 == text.charAt(text.length() - 2) && cacheCharEnd3 == text.charAt(text.length() - 3) && cacheCharEnd4 == text.charAt(text.length() - 4)) {
+        // reuse the last wrapped lines when the text and width are the same as last time
+        if (width == cachedWidth && text.equals(cachedText) && text.length() == cachedLength && text.length() > 8 && cacheChar1 == text.charAt(1) && cacheChar2 == text.charAt(2) && cacheChar3 == text.charAt(3) && cacheChar4 == text.charAt(4) && cacheCharEnd1 == text.charAt(text.length() - 1) && cacheCharEnd2 == text.charAt(text.length() - 2) && cacheCharEnd3 == text.charAt(text.length() - 3) && cacheCharEnd4 == text.charAt(text.length() - 4)) {
             lines = cachedLines;
         } else {
             lines = wrapText(text, width);
             // Texts of four characters or fewer are never cached.
             if (text.length() > 4) {
                 cachedLength = text.length();
+                cachedText = text;
+                cachedWidth = width;
                 cachedLines = lines;
                 cacheChar1 = text.charAt(1);
                 cacheChar2 = text.charAt(2);
@@ -150,8 +153,8 @@ public final class TextLayout {
         boolean overflow = false;
         int lineY = y;
         for (int n = 0; n < lines.length; n++) {
-            // Flags overflow when the next line after this one would not fit.
-            if (lineY + 2 * font.getHeight() > y + height) {
+            // Flags overflow when this line does not fit.
+            if (lineY + font.getHeight() > y + height) {
                 overflow = true;
             }
             if (lineY + font.getHeight() > y + height) {

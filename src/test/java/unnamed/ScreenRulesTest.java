@@ -2,7 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -75,7 +81,7 @@ public class ScreenRulesTest {
         assertEquals(text + " ", joined.toString());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void aWordWiderThanTheLineIsSplitAndLeadingSpacesIndent() {
         TextLayout.setFont(TextLayout.smallFont);
         String word = "NOELNIGHTOLANOELNIGHTOLA";
@@ -89,5 +95,28 @@ public class ScreenRulesTest {
         assertEquals(word + " ", joined.toString());
         assertArrayEquals(new String[] { "  OK " }, TextLayout.wrapText("  OK", 100));
         assertEquals(0, TextLayout.wrapText("", 100).length);
+        // A line narrower than one character still takes one character a line.
+        assertArrayEquals(new String[] { "O", "K", " " }, TextLayout.wrapText("OK", 1));
+    }
+
+    private static int[] drawn(String text) {
+        Image image = Image.createImage(240, 40);
+        image.getGraphics().fillRect(0, 0, 240, 40);
+        TextLayout.drawWrapped(image.getGraphics(), text, 0, 0, 230, 40, 1);
+        int[] pixels = new int[240 * 40];
+        image.getRGB(pixels, 0, 240, 0, 0, 240, 40);
+        return pixels;
+    }
+
+    @Test
+    public void drawnTextIsWrappedAgainForAnotherTextOrWidth() {
+        TextLayout.setFont(TextLayout.smallFont);
+        Graphics g = Image.createImage(240, 40).getGraphics();
+        int line = TextLayout.smallFont.getHeight();
+        String text = "Gửi quà cho bé An nhé";
+        assertTrue(TextLayout.drawWrapped(g, text, 0, 0, 40, line, 1));
+        assertFalse(TextLayout.drawWrapped(g, text, 0, 0, 230, line, 1));
+        // Same length, same first and last characters.
+        assertFalse(Arrays.equals(drawn(text), drawn("Gửi quà cho bé Ba nhé")));
     }
 }
