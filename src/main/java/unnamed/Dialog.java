@@ -99,6 +99,9 @@ public class Dialog extends GameScreen {
             this.timer = 20;
             if (this.scroll < 0) {
                 this.scroll += this.scrollStep;
+                if (this.scroll > 0) {
+                    this.scroll = 0;
+                }
             }
         } else if (key == 13) {
             this.timer = 20;
