@@ -180,7 +180,7 @@ public final class GiftGame extends GameScreen {
 			if (arr[0] > 0) {
 				int d1 = arr[0] - basket.x + d;
 				if (d1 < min && d1 > 0) {
-					min = abs(basket.x + d - arr[0]);
+					min = d1;
 
 					re[0] = chimneys[i].index;
 					re[1] = i;
@@ -418,6 +418,7 @@ public final class GiftGame extends GameScreen {
 		Emotion.index = 0;
 		score = 0;
 		lives = 5;
+		counter = 0;
 		GameFlow.gameMode = 0;
 		leftItem = null;
 		for (int i = 0; i < gifts.length; i++) {
