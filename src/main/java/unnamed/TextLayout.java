@@ -153,11 +153,9 @@ public final class TextLayout {
         boolean overflow = false;
         int lineY = y;
         for (int n = 0; n < lines.length; n++) {
-            // Flags overflow when this line does not fit.
+            // Flags overflow and stops at the first line that does not fit.
             if (lineY + font.getHeight() > y + height) {
                 overflow = true;
-            }
-            if (lineY + font.getHeight() > y + height) {
                 break;
             }
             // Lines are centered on x + width / 2; the anchor argument is ignored.
