@@ -25,12 +25,12 @@ public final class Emotion {
     public static void draw(Graphics g) {
         // Images alternate in pairs: index picks the pair, frame (0 or 1) picks within it, so
         // index plus one must stay below four.
-        g.drawImage(images[frame + index], GameFlow.screenWidth / 2, GiftGame.basket.y + 60, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawImage(images[frame + index], GameFlow.screenWidth / 2, GiftGame.santa.y + 60, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     public static void nextFrame() {
         // Advances only on even ticks, so the animation runs at half the frame rate.
-        if (GiftGame.frameCount2 % 2 == 0) {
+        if (GiftGame.sharedFrameCount % 2 == 0) {
             frame = (frame + 1) % 2;
         }
     }

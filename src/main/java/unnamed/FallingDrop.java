@@ -36,7 +36,7 @@ public final class FallingDrop extends Entity{
                 this.state = 1;
                 this.frame = 1;
             }
-        } else if (GiftGame.frameCount2 % 3 == 0) {
+        } else if (GiftGame.sharedFrameCount % 3 == 0) {
             this.frame++;
             if (this.frame > 3) {
                 this.frame = 0;

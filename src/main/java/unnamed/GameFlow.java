@@ -34,7 +34,7 @@ public final class GameFlow extends GameCanvas implements Runnable {
     /**
      * The start message's code, sent back with the result.
      */
-    public static String phoneNumber;
+    public static String challengeCode;
     static GameFlow instance;
     static GameScreen screen;
     static Dialog dialog;
@@ -220,7 +220,7 @@ public final class GameFlow extends GameCanvas implements Runnable {
      */
     public static void loadLevel(int level, String title, String code) {
         GiftGame.getInstance().reset();
-        phoneNumber = code;
+        challengeCode = code;
         gameMode = 1;
         GiftGame.pickTargets();
         GiftGame.getInstance().showMenu();

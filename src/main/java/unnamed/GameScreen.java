@@ -12,7 +12,7 @@ public abstract class GameScreen {
     public int screenWidth;
     public int screenHeight;
     private int state;
-    private int lastPointerX;
+    private int lastPointerY;
     private int centerPressTimer;
 
     public GameScreen() {
@@ -144,8 +144,8 @@ public abstract class GameScreen {
     }
 
     public void onPointerPressed(int x, int y) {
-        // Stores y despite the name; drag deltas are vertical.
-        lastPointerX = y;
+        // Drag deltas are vertical.
+        lastPointerY = y;
         if (leftItem != null || rightItem != null) {
             // Only taps in the bottom 20 pixels can hit the soft keys; the left and right zones
             // stretch 4 pixels past the label.
@@ -166,8 +166,8 @@ public abstract class GameScreen {
     }
 
     public final void onPointerDragged(int y) {
-        onDragDelta(y - lastPointerX);
-        lastPointerX = y;
+        onDragDelta(y - lastPointerY);
+        lastPointerY = y;
     }
 
     protected void onDragDelta(int delta) {

@@ -10,30 +10,30 @@ import javax.microedition.lcdui.Image;
  * before a new round.
  */
 public final class GiftGame extends GameScreen {
-	public static int frameCount2;
+	public static int sharedFrameCount;
 	private static GiftGame instance;
 	private static Chimney[] chimneys;
 	public static int laneWidth=240;
-	public static SantaSprite basket;
+	public static SantaSprite santa;
 	private static MovingSprite[] gifts;
 	private static int topY;
-	private static int offsetY;
+	private static int offsetX;
 	private static  SnowflakeSprite[] fallingItems ;
 
 	private static boolean gameOver=false;
-	private static FallingDrop[] birds;
-	private static int[] amounts = new int[] { 5, 4, 6, 4 };
-	private static int[] ranges = new int[] { 8, 9, 10, 9 };
+	private static FallingDrop[] drops;
+	private static int[] giftSpeeds = new int[] { 5, 4, 6, 4 };
+	private static int[] hitRadii = new int[] { 8, 9, 10, 9 };
 	private static int hitRadius = 10;
 	private static int[][] slotRanges = new int[][] { { 10, 18 }, { 20, 28 }, { 30, 38 },
 			{ 40, 48 }, { 50, 58 } };
 	private static int[][] targetRanges = new int[][] { { 168, 185 }, { 174, 197 }, { 162, 179 },
 			{ 184, 207 } };
 	private static int[] targets = new int[5];
-	private static int counter = 0;
+	private static int throwCount = 0;
 	private static int lives = 5;
 	public static int score;
-	private static int level;
+	private static int chimneyType;
 
 	public static boolean showingScore;
 
@@ -43,20 +43,20 @@ public final class GiftGame extends GameScreen {
 	 */
 	public static void initGame() {
 		
-		// Wide screens move the basket down to y 105; narrower ones instead shift the target-range
+		// Wide screens move Santa down to y 105; narrower ones instead shift the target-range
 		// check by 32.
 		if (GameFlow.screenWidth > 176) {
 			topY = 105;
 		} else {
-			offsetY = 32;
+			offsetX = 32;
 		}
 		if (gifts == null) {
 			gifts = new MovingSprite[5];
 		}		
-		if (birds == null) {
-				birds = new FallingDrop[2];
-				birds[0] = new FallingDrop(GameFlow.screenWidth / 3, GameFlow.screenHeight + 10, GameFlow.screenHeight / 6);
-				birds[1] = new FallingDrop(GameFlow.screenWidth * 2 / 3, GameFlow.screenHeight + 80, GameFlow.screenHeight / 6);			
+		if (drops == null) {
+				drops = new FallingDrop[2];
+				drops[0] = new FallingDrop(GameFlow.screenWidth / 3, GameFlow.screenHeight + 10, GameFlow.screenHeight / 6);
+				drops[1] = new FallingDrop(GameFlow.screenWidth * 2 / 3, GameFlow.screenHeight + 80, GameFlow.screenHeight / 6);			
 		}
 		
 		if (chimneys == null) {			
@@ -70,8 +70,8 @@ public final class GiftGame extends GameScreen {
 			chimneys[3].fast = true;
 		}
 		
-		if (basket == null) {
-			basket = new SantaSprite(GameFlow.screenWidth / 2 - 88, topY + 5);
+		if (santa == null) {
+			santa = new SantaSprite(GameFlow.screenWidth / 2 - 88, topY + 5);
 		}
 		Emotion.loadImages();
 		
@@ -119,19 +119,18 @@ public final class GiftGame extends GameScreen {
 		Background.draw(g);
 		if (chimneys != null) {
 			for (int i = 0; i < chimneys.length; i++) {
-				int x, comp, width;
+				int x, comp;
 				// Houses whose span from x minus the spacing to x plus the spacing lies fully off
 				// screen are skipped.
 				x = chimneys[i].x - chimneys[i].offset;
 				comp = Chimney.spacings[chimneys[i].index];
-				width = comp;
-				if (x - comp > GameFlow.screenWidth || x + width < 0) {
+				if (x - comp > GameFlow.screenWidth || x + comp < 0) {
 					continue;
 				}
 				chimneys[i].draw(g);
 			}
 		}
-		basket.paint(g);
+		santa.paint(g);
 		for (int i = 0; i < gifts.length; i++) {
 			if (gifts[i] != null) {
 				gifts[i].draw(g);
@@ -144,18 +143,16 @@ public final class GiftGame extends GameScreen {
 		{
 			Emotion.draw(g);
 			if(Emotion.index <=1){
-				for (int i = 0; i < birds.length; i++) {
-					birds[i].draw(g);
+				for (int i = 0; i < drops.length; i++) {
+					drops[i].draw(g);
 				}
 			}
 		}		
-		Graphics g1 = g;
-		Graphics g2 = g1;
-		g1.drawImage(MovingSprite.image, GameFlow.screenWidth -2, 2, Graphics.TOP | Graphics.RIGHT);
-		TextLayout.smallFont.drawString(g1, score + " x ", GameFlow.screenWidth -15, 3, 2);
+		g.drawImage(MovingSprite.image, GameFlow.screenWidth -2, 2, Graphics.TOP | Graphics.RIGHT);
+		TextLayout.smallFont.drawString(g, score + " x ", GameFlow.screenWidth -15, 3, 2);
 		// One gift icon per remaining life, 13 pixels apart, drawn from the right edge.
 		for (int i = 0; i < lives; i++) {
-			g2.drawImage(MovingSprite.image, GameFlow.screenWidth - 2 - i * 13, 20, Graphics.TOP | Graphics.RIGHT);
+			g.drawImage(MovingSprite.image, GameFlow.screenWidth - 2 - i * 13, 20, Graphics.TOP | Graphics.RIGHT);
 		}		
 		if (showingScore) {
 			TextLayout.bigFont.drawString(g, "+ " + score, PopText.x, PopText.y, Graphics.HCENTER);
@@ -166,41 +163,40 @@ public final class GiftGame extends GameScreen {
 	}
 
 	/**
-	 * Returns {chimney type, array slot} for the chimney whose top is ahead of basket.x minus 20
+	 * Returns {chimney type, array slot} for the chimney whose top is ahead of santa.x minus 20
 	 * and closest to it within 280. If none qualifies, both stay 0.
 	 */
 	private static int[] nearestChimney()
 
 	{
 		int min = 280;
-		int d = 20;
-		int[] re = new int[2];
+		int[] nearest = new int[2];
 		for (int i = 0; i < chimneys.length; i++) {
-			int[] arr = chimneys[i].getTopPoint();
-			if (arr[0] > 0) {
-				int d1 = arr[0] - basket.x + d;
-				if (d1 < min && d1 > 0) {
-					min = d1;
+			int[] top = chimneys[i].getTopPoint();
+			if (top[0] > 0) {
+				int distance = top[0] - santa.x + 20;
+				if (distance < min && distance > 0) {
+					min = distance;
 
-					re[0] = chimneys[i].index;
-					re[1] = i;
+					nearest[0] = chimneys[i].index;
+					nearest[1] = i;
 				}
 			}
 		}
-		return re;
+		return nearest;
 	}
 
 
 	protected final void updateLogic() {
 		Background.update();
 		// Wraps at 10000 so the modulo-based animation timers never hit overflow.
-		frameCount2 = ((frameCount2 + 1)) % 10000;
+		sharedFrameCount = (sharedFrameCount + 1) % 10000;
 		if (chimneys != null) {
 			for (int i = 0; i < chimneys.length; i++) {
 				chimneys[i].step();
 			}
 		}
-		basket.update();
+		santa.update();
 		for (int i = 0; i < gifts.length; i++) {
 			if (gifts[i] != null) {
 				gifts[i].step();
@@ -250,8 +246,8 @@ public final class GiftGame extends GameScreen {
 		{
 			Emotion.nextFrame();
 			if(Emotion.index <= 1){
-				for (int i = 0; i < birds.length; i++) {
-					birds[i].step();
+				for (int i = 0; i < drops.length; i++) {
+					drops[i].step();
 				}
 			}
 		}
@@ -276,16 +272,16 @@ public final class GiftGame extends GameScreen {
 	 * control in onKeyPressed method
 	 */
 	public final void onKeyPressed(int key) {
-		if (gameOver != true) {
+		if (!gameOver) {
 			// Key 17 runs the left menu action. Any other key throws a gift.
 			if (key != 17) {
-				boolean full = true;;
+				boolean full = true;
 			
 				// A new gift is allowed only after every gift in flight is more than 70 pixels
-				// below the basket, which spaces throws apart.
+				// below Santa, which spaces throws apart.
 				for (int i = 0; i < gifts.length; i++) {
 					if (gifts[i] != null 
-							&& gifts[i].y <= basket.y + 70) {
+							&& gifts[i].y <= santa.y + 70) {
 						full = false;
 						break;
 					}
@@ -300,31 +296,31 @@ public final class GiftGame extends GameScreen {
 					if (index < gifts.length) {
 						// The lookup is the same for both indices, so the two calls agree as long
 						// as no state changes between them.
-						level = nearestChimney()[0];
-						int ch = nearestChimney()[1];
-						hitRadius = ranges[level];
-						int hr = chimneys[ch].x - chimneys[ch].offset + Chimney.offsets[chimneys[ch].index][0] + offsetY;
-						counter++;
-						int v = amounts[level];
+						chimneyType = nearestChimney()[0];
+						int slot = nearestChimney()[1];
+						hitRadius = hitRadii[chimneyType];
+						int mouthX = chimneys[slot].x - chimneys[slot].offset + Chimney.offsets[chimneys[slot].index][0] + offsetX;
+						throwCount++;
+						int speed = giftSpeeds[chimneyType];
 						boolean lucky = false;
 						for (int i = 0; i < targets.length; i++) {
 							// Throw numbers listed in targets are the marked ones; pickTargets
 							// fills them.
-							if (counter == targets[i]) {
+							if (throwCount == targets[i]) {
 								lucky = true;
 								break;
 							}
 						}
 						// a picked throw over the chimney's target range gets a bonus
-						if (lucky && hr >= targetRanges[chimneys[ch].index][0]
-								&& hr <= targetRanges[chimneys[ch].index][1]
+						if (lucky && mouthX >= targetRanges[chimneys[slot].index][0]
+								&& mouthX <= targetRanges[chimneys[slot].index][1]
 										&& GameFlow.gameMode == 0) {
-							v += 1;
+							speed += 1;
 							hitRadius--;
 						}
 
-						gifts[index] = new MovingSprite(basket.x + 20,
-								basket.y + 30, v);
+						gifts[index] = new MovingSprite(santa.x + 20,
+								santa.y + 30, speed);
 					}
 			}
 			} else {
@@ -338,7 +334,7 @@ public final class GiftGame extends GameScreen {
 			if (key == 17 || key == 16) {
 				if (!won && GameFlow.gameMode == 1) {
 					System.out.println("winnnnnnnnnnnnnnnnnnnn");
-					SmsGameHandler.sendResult(GameFlow.phoneNumber,
+					SmsGameHandler.sendResult(GameFlow.challengeCode,
 							new BackAction(this));
 				}
 				reset();
@@ -418,7 +414,7 @@ public final class GiftGame extends GameScreen {
 		Emotion.index = 0;
 		score = 0;
 		lives = 5;
-		counter = 0;
+		throwCount = 0;
 		GameFlow.gameMode = 0;
 		leftItem = null;
 		for (int i = 0; i < gifts.length; i++) {

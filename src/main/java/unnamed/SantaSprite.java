@@ -57,7 +57,7 @@ public final class SantaSprite extends Entity {
       // Leg frame advances every update over four frames; the animal frame only every fourth game
       // frame.
       this.frame = (1 + this.frame) % 4;
-      if(GiftGame.frameCount2 % 4 == 0) {
+      if(GiftGame.sharedFrameCount % 4 == 0) {
          super.animationFrame = (1 + super.animationFrame) % 2;
       }
 

@@ -6,7 +6,7 @@ import com.zendator.smsgame.main.Command;
 
 public final class SmsGameHandler implements SmsListener {
     // Short number the start request is sent to
-    private static final String gatewayPort = "8331";
+    private static final String challengeNumber = "8331";
     // Keyword that every game message starts with
     private static final String keyword = "NOELNIGHTOLA";
     /**
@@ -25,15 +25,8 @@ public final class SmsGameHandler implements SmsListener {
                 .showProgress(Messages.noticeTitle[0], Messages.sendingSmsText[0]);
 
         // Generate the message with content
-        String sendContent = keyword + " v" + 2 + " a4" + " d"
-                + "OLA" + " p" + playerName + " e";
-        // Result requests go to a different short number, set inside sendResult.
-        String to = null;
-        // SET TO NUMBER
-        to = gatewayPort;
-
-        // SEND DIRECTLY...
-        SmsSender.send(sendContent, to, new ResumeAction());
+        String sendContent = keyword + " v2 a4 dOLA p" + playerName + " e";
+        SmsSender.send(sendContent, challengeNumber, new ResumeAction());
     }
 
     // Send the result of the game to the server
@@ -43,25 +36,17 @@ public final class SmsGameHandler implements SmsListener {
                 .showProgress(Messages.noticeTitle[0], Messages.sendingSmsText[0]);
 
         // Generate the message with content
-        String sendContent = keyword + " v" + 2 + " a5" + " c" + resultCode
-                + " p" + playerName + " e";
-        String to = null;
-        // SET TO NUMBER
-
-        to = "8031";
-
-        // SEND DIRECTLY...
-        SmsSender.send(sendContent, to, new ConfirmAction(confirmAction));
+        String sendContent = keyword + " v2 a5 c" + resultCode + " p" + playerName + " e";
+        // Results go to a short number of their own.
+        SmsSender.send(sendContent, "8031", new ConfirmAction(confirmAction));
     }
 
-    // Auto make this class singleton
     private static SmsGameHandler instance;
 
     /**
      * Not synchronized; two threads calling this at once could each build an instance.
      */
     public static SmsGameHandler getInstance() {
-        // Declaring a Singleton
         if (instance == null) {
             instance = new SmsGameHandler();
         }
@@ -127,17 +112,16 @@ public final class SmsGameHandler implements SmsListener {
         }
 
         // Keyword comparison ignores case; anything else is silently ignored with no dialog.
-        if (params == null || !params[0].toUpperCase().equals(keyword.toUpperCase())) { // Not
-            // for
-            // me
+        if (params == null || !params[0].toUpperCase().equals(keyword.toUpperCase())) {
+            // Not for me
             return;
         }
 
         try {
             // Get command attributes
-            int aLevelNB = 0;
-            String cMessage = null;
-            String lTitle = null;
+            int level = 0;
+            String code = null;
+            String title = null;
 
             // Jump over keyword
             for (int i = 1; i < params.length; i++) {
@@ -154,24 +138,19 @@ public final class SmsGameHandler implements SmsListener {
                         case 'a':
                             // "a" with no digits or non-numeric text throws here and lands in the
                             // error dialog below.
-                            aLevelNB = Integer.parseInt(param);
+                            level = Integer.parseInt(param);
                             break;
                         case 'l':
-                            lTitle = param;
+                            title = param;
                             break;
                         case 'c':
-                            cMessage = param;
+                            code = param;
                             break;
                     }
                 }
             }
 
-            // Copied into final locals so they can be handed to the action; missing fields stay 0
-            // or null.
-            final int levelNB = aLevelNB;
-            final String title = lTitle;
-            final String message = cMessage;
-
+            // Missing fields stay 0 or null.
             // While the game is busy a valid start message is dropped without notice.
             if (!GameFlow.busy) {
                 // Then show notice that "The game has started by the server"
@@ -181,7 +160,7 @@ public final class SmsGameHandler implements SmsListener {
                                 Messages.noticeTitle[0],
                                 Messages.gameStartedText[0] + " " + title,
                                 Messages.startLabel[0],
-                                new LoadLevelAction(this, levelNB, title, message),
+                                new LoadLevelAction(this, level, title, code),
                                 1);
             }
         } catch (Exception ex) {

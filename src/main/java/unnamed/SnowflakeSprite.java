@@ -79,7 +79,7 @@ public final class SnowflakeSprite extends Entity {
                // Speed changes by one every second game frame, so a swing from +2 to -2 takes
                // about eight frames.
                if(this.velocityX < this.maxVelocityX) {
-                  if(GiftGame.frameCount2 % 2 == 0) {
+                  if(GiftGame.sharedFrameCount % 2 == 0) {
                      ++this.velocityX;
                   }
                } else if(super.x > this.originX + this.swayRange) {
@@ -87,7 +87,7 @@ public final class SnowflakeSprite extends Entity {
                }
             } else if(this.swayDirection == -1) {
                if(this.velocityX > -this.maxVelocityX) {
-                  if(GiftGame.frameCount2 % 2 == 0) {
+                  if(GiftGame.sharedFrameCount % 2 == 0) {
                      --this.velocityX;
                   }
                } else if(super.x < this.originX - this.swayRange) {

@@ -11,7 +11,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
     private Graphics buffer;
     private int screenHeight;
     private int screenWidth;
-    private int logoHalfHeight;
+    private int logoLift;
     private int scrollStep;
     private int scrollCount;
     private int scrollDirectionCount;
@@ -49,7 +49,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
         screenWidth = getWidth();
         screenHeight = getHeight();
         // Takes a fifth of the logo height as the upward offset from screen center.
-        logoHalfHeight = logo.getHeight() / 5;
+        logoLift = logo.getHeight() / 5;
         // One reveal step per row for half the logo, plus one; e.g. a 100-pixel logo gives 100 / 2
         // / 10 + 1 = 6 steps.
         frameLimit = (logo.getHeight() / 2) / rowHeight + 1;
@@ -61,7 +61,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
             drawFrame();
             if (scrollStep < frameLimit) {
                 // white bands above and below the logo shrink row by row to reveal it
-                centerY = screenHeight / 2 - logoHalfHeight;
+                centerY = screenHeight / 2 - logoLift;
                 buffer.setColor(0xffffff);
                 buffer.fillRect(0, 0, screenWidth, (centerY - rowHeight / 2) - scrollStep * rowHeight);
                 buffer.fillRect(0, centerY + rowHeight / 2 + scrollStep * rowHeight, screenWidth, (screenHeight - centerY + rowHeight / 2) + scrollStep * rowHeight);
@@ -127,7 +127,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
         buffer.setClip(0, 0, screenWidth, screenHeight);
         buffer.setColor(0xffffff);
         buffer.fillRect(0, 0, screenWidth, screenHeight);
-        buffer.drawImage(logo, screenWidth / 2, screenHeight / 2 - logoHalfHeight, 3);
+        buffer.drawImage(logo, screenWidth / 2, screenHeight / 2 - logoLift, 3);
     }
 
     protected final void keyPressed(int keyCode) {

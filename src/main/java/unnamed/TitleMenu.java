@@ -63,8 +63,8 @@ public final class TitleMenu extends GameScreen {
     protected final void drawBody(Graphics g) {
         // Advances the shared counter used by the emotion animation on each drawn frame, wrapping
         // at 100.
-        GiftGame.frameCount2 = (GiftGame.frameCount2 + 1) % 100;
-        if (GiftGame.frameCount2 % 2 == 0) {
+        GiftGame.sharedFrameCount = (GiftGame.sharedFrameCount + 1) % 100;
+        if (GiftGame.sharedFrameCount % 2 == 0) {
             frameIndex = (frameIndex + 1) % 2;
         }
         if (background != null) {

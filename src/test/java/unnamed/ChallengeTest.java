@@ -71,7 +71,7 @@ public class ChallengeTest {
         assertTrue(GameFlow.busy);
         assertFalse(GiftGame.won);
         assertEquals(1, GameFlow.gameMode);
-        assertEquals("X42", GameFlow.phoneNumber);
+        assertEquals("X42", GameFlow.challengeCode);
         int[] targets = (int[]) Game.field(null, GiftGame.class, "targets");
         for (int i = 0; i < targets.length; i++) {
             assertTrue(targets[i] >= 10 + 10 * i && targets[i] <= 18 + 10 * i);
@@ -80,7 +80,7 @@ public class ChallengeTest {
         Game.receive("NOELNIGHTOLA a3 lXe cY1");
         Game.frames(10);
         assertNull(GameFlow.dialog);
-        assertEquals("X42", GameFlow.phoneNumber);
+        assertEquals("X42", GameFlow.challengeCode);
     }
 
     @Test

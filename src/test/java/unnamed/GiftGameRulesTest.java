@@ -73,13 +73,13 @@ public class GiftGameRulesTest {
 
     @Test
     public void aNewGiftWaitsUntilThoseInFlightAre70PixelsBelowTheBasket() throws Exception {
-        gifts()[0] = new MovingSprite(52, GiftGame.basket.y + 70, 4);
+        gifts()[0] = new MovingSprite(52, GiftGame.santa.y + 70, 4);
         game.onKeyPressed(5);
         assertNull(gifts()[1]);
-        gifts()[0].y = GiftGame.basket.y + 71;
+        gifts()[0].y = GiftGame.santa.y + 71;
         game.onKeyPressed(5);
         assertNotNull(gifts()[1]);
-        assertEquals(GiftGame.basket.x + 20, gifts()[1].x);
+        assertEquals(GiftGame.santa.x + 20, gifts()[1].x);
     }
 
     @Test
