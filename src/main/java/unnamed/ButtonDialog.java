@@ -10,18 +10,15 @@ public final class ButtonDialog extends Dialog {
     public ButtonDialog(String title, String message, String[] labels, Command[] actions, int style) {
         super(title, message, 1);
         if (labels != null && labels.length > 0) {
-            MenuItem item = new MenuItem(labels[0], actions[0]);
-            this.leftItem = item;
+            this.leftItem = new MenuItem(labels[0], actions[0]);
         }
 
         if (labels != null && labels.length > 1) {
-            MenuItem item = new MenuItem(labels[1], actions[1]);
-            this.rightItem = item;
+            this.rightItem = new MenuItem(labels[1], actions[1]);
         }
 
         if (labels != null && labels.length > 2) {
-            MenuItem item = new MenuItem(labels[2], actions[2]);
-            this.centerItem = item;
+            this.centerItem = new MenuItem(labels[2], actions[2]);
         }
 
     }

@@ -67,7 +67,7 @@ public final class Chimney extends Entity {
         g.drawImage(chimneyImages[this.index], this.x
                 + offsets[this.index][0] - this.offset, this.y - heights[this.index]
                 + offsets[this.index][1], Graphics.HCENTER | Graphics.VCENTER);
-        if (this.smoking != false) {
+        if (this.smoking) {
             g.drawImage(flameImages[this.index], this.x - this.offset
                     + offsets[this.index][0], this.y - heights[this.index],
                     Graphics.TOP | Graphics.HCENTER);
@@ -78,8 +78,8 @@ public final class Chimney extends Entity {
         // Moves 6 pixels per frame at speed 3, the same rate as the line layer in Background.
         this.offset += Background.speed +3;
         // The flame toggles every frame, so it flickers at half the frame rate.
-        this.smoking = this.smoking == false;
-        if (this.fast == false) {
+        this.smoking = !this.smoking;
+        if (!this.fast) {
             // With laneWidth 240 a normal chimney wraps past offset 660 and restarts at -300. The
             // fast one wraps past 840 and restarts at -60.
             if (this.offset > GiftGame.laneWidth * 3 + 60
@@ -104,20 +104,16 @@ public final class Chimney extends Entity {
      * Chimney mouth in screen coordinates, used to choose the throw target.
      */
     public final int[] getTopPoint(){
-        int[] point =
-                new int[]{this.x + offsets[this.index][0] - this.offset,
+        return new int[]{this.x + offsets[this.index][0] - this.offset,
                         this.y - heights[this.index] + offsets[this.index][1]};
-        return point;
     }
     /**
      * Hit point checked against gifts; it sits 3 pixels above the chimney top, without the y
      * offset that getTopPoint adds.
      */
     public final int[] getAnchor(){
-        int[] point =
-                new int[]{this.x -this.offset + offsets[this.index][0],
+        return new int[]{this.x -this.offset + offsets[this.index][0],
                         this.y - heights[this.index] -3};
-        return point;
     }
     
 }

@@ -7,9 +7,6 @@ public final class MenuItem {
     public Command action;
 
     public MenuItem(String label, Command command) {
-        // The defaults are overwritten straight away; null arguments are kept as given.
-        text = "";
-        action = null;
         text = label;
         action = command;
     }

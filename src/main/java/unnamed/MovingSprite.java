@@ -22,8 +22,7 @@ public final class MovingSprite extends Entity {
     }
 
     public final int[] getAnchor() {
-        int[] anchor;
         // Returns the point half the image height below the top-anchored y.
-        return anchor = new int[] { x, y + image.getHeight() / 2 };
+        return new int[] { x, y + image.getHeight() / 2 };
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -18,11 +17,10 @@ public final class MusicPlayer {
         if (instance == null) {
             instance = new MusicPlayer();
         }
-        String trackResource = trackName;
         MusicPlayer musicPlayer = instance;
         try {
             // The same track is restarted from where it stopped instead of being reloaded.
-            if (musicPlayer.currentTrack.equals(trackResource)) {
+            if (musicPlayer.currentTrack.equals(trackName)) {
                 musicPlayer.player.stop();
                 musicPlayer.player.start();
             } else {
@@ -31,15 +29,15 @@ public final class MusicPlayer {
                     musicPlayer.player.close();
                 }
                 // The name gets a ".mid" suffix and is read from the class path.
-                musicPlayer.player = Manager.createPlayer("".getClass().getResourceAsStream(trackResource + ".mid"), "audio/midi");
+                musicPlayer.player = Manager.createPlayer("".getClass().getResourceAsStream(trackName + ".mid"), "audio/midi");
                 musicPlayer.player.realize();
-                VolumeControl volume = (VolumeControl) ((Controllable) musicPlayer.player).getControl("VolumeControl");
+                VolumeControl volume = (VolumeControl) musicPlayer.player.getControl("VolumeControl");
                 volume.setLevel(100);
                 // Always loops forever; loopCount is not used.
                 musicPlayer.player.setLoopCount(-1);
                 musicPlayer.player.prefetch();
                 musicPlayer.player.start();
-                musicPlayer.currentTrack = trackResource;
+                musicPlayer.currentTrack = trackName;
             }
         } catch (Exception e) {
         }

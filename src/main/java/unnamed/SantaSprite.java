@@ -46,10 +46,8 @@ public final class SantaSprite extends Entity {
       // animationFrame indexes a two-image array; update keeps it at 0 or 1.
       graphics.drawImage(animalImages[super.animationFrame], super.x + santaImage.getWidth(), super.y - 5, 20);
       int frontLegX = 35 + santaImage.getWidth();
-      int legBaseY = super.y;
-      int legOffsetY = 39;
       // Anchor 33 is bottom plus horizontal centre, so legs hang up from y + 39.
-      graphics.drawImage(runFrames[this.frame], frontLegX + super.x, legBaseY + legOffsetY, 33);
+      graphics.drawImage(runFrames[this.frame], frontLegX + super.x, super.y + 39, 33);
       graphics.drawImage(runFrames[this.frame], super.x + 18, super.y + 39, 33);
    }
 

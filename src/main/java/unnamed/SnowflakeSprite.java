@@ -96,7 +96,6 @@ public final class SnowflakeSprite extends Entity {
             }
          } catch (Exception e) {
             // Errors during movement are ignored so one flake cannot stop the frame.
-            ;
          }
       }
 
@@ -106,8 +105,8 @@ public final class SnowflakeSprite extends Entity {
       super.y = this.originY;
       super.x = this.originX;
       this.velocityX = this.maxVelocityX;
-      Random random;
-      (random = new Random()).setSeed(System.currentTimeMillis() + (long)(this.imageIndex * 10));
+      Random random = new Random();
+      random.setSeed(System.currentTimeMillis() + this.imageIndex * 10);
       // nextInt may be negative, so abs is taken; the result is 0 to 2, so the fourth image is
       // used only before the first reset.
       this.imageIndex = GiftGame.abs(random.nextInt() % 3);

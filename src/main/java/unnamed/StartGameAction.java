@@ -1,18 +1,11 @@
 package unnamed;
 
-import java.util.Random;
-
 import com.zendator.smsgame.main.Command;
 
 final class StartGameAction extends Command {
     public final void execute() {
-        Random rnd = new Random();
-        rnd.setSeed(System.currentTimeMillis());
         // Mode 1 makes a restart send the result by SMS, unless won is true.
         GameFlow.gameMode = 1;
-        if (1 == 0) {
-            GiftGame.pickTargets();
-        }
         GiftGame.getInstance().showMenu();
         // won being true turns off the 56-hit win and the send on restart.
         GiftGame.won = true;
