@@ -13,7 +13,7 @@ public final class Emotion {
             if (images == null) {
                 images = new Image[4];
                 for (int i = 0; i < images.length; i++) {
-                    images[i] = Image.createImage(new StringBuffer("/tx").append(i).append(".png").toString());
+                    images[i] = Image.createImage("/tx" + i + ".png");
                 }
 
             }

@@ -12,7 +12,7 @@ final class MusicThread extends Thread {
     public final void run() {
         if (!GameMIDlet.muted) {
             // Checks the mute flag when the thread runs, not when it is created.
-            MusicPlayer.play(new StringBuffer("/audio/mus").append(soundId).toString(), -1);
+            MusicPlayer.play("/audio/mus" + soundId, -1);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class SmsReceiver implements Runnable {
             sender = message.getAddress();
             if (message instanceof TextMessage) {
                 payload = ((TextMessage) message).getPayloadText();
-                System.out.println(new StringBuffer("recieve form ").append(sender).append(":").toString());
+                System.out.println("recieve form " + sender + ":");
                 System.out.println(payload);
                 if (listener != null) {
                     listener.onSmsReceived(payload);

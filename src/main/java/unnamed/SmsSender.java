@@ -29,15 +29,15 @@ public final class SmsSender implements Runnable {
     }
 
     public final void run() {
-        String url = new StringBuffer("sms://").append(address).toString();
-        System.out.println(new StringBuffer(">>>>>>>>: ").append(url).toString());
+        String url = "sms://" + address;
+        System.out.println(">>>>>>>>: " + url);
         MessageConnection connection = null;
         try {
             connection = (MessageConnection) Connector.open(url);
             TextMessage message = (TextMessage) connection.newMessage("text");
             message.setAddress(url);
-            System.out.println(new StringBuffer("Data gui di: |").append(body).append("|").toString());
-            System.out.println(new StringBuffer("Kich thuoc cua goi byte gui di la :").append(body.length()).toString());
+            System.out.println("Data gui di: |" + body + "|");
+            System.out.println("Kich thuoc cua goi byte gui di la :" + body.length());
             message.setPayloadText(body);
             connection.send(message);
             // The callback runs only after send returns; it runs on this thread.

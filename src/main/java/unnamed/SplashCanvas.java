@@ -67,12 +67,11 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
                 buffer.fillRect(0, centerY + rowHeight / 2 + scrollStep * rowHeight, screenWidth, (screenHeight - centerY + rowHeight / 2) + scrollStep * rowHeight);
                 int stripeY = (centerY - rowHeight / 2) - scrollStep * rowHeight;
                 buffer.fillRect(0, stripeY, screenWidth, rowHeight / 2 - stripeHeight);
-                // The literal 10 matches the default rowHeight; it must change with it.
-                stripeY = stripeY + 10 - (rowHeight / 2 - stripeHeight);
+                stripeY = stripeY + rowHeight - (rowHeight / 2 - stripeHeight);
                 buffer.fillRect(0, stripeY, screenWidth, rowHeight / 2 - stripeHeight);
                 stripeY = (centerY - rowHeight / 2) + scrollStep * rowHeight;
                 buffer.fillRect(0, stripeY, screenWidth, rowHeight / 2 - stripeHeight);
-                stripeY = stripeY + 10 - (rowHeight / 2 - stripeHeight);
+                stripeY = stripeY + rowHeight - (rowHeight / 2 - stripeHeight);
                 buffer.fillRect(0, stripeY, screenWidth, rowHeight / 2 - stripeHeight);
                 stripeHeight += direction;
                 if (stripeHeight >= rowHeight / 2 || stripeHeight <= 0) {
@@ -118,7 +117,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
         // Drops the logo so the gc call can free it.
         logo = null;
         System.gc();
-        System.out.println(new StringBuffer("Memory status after release: ").append((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024L).append("Kb / ").append(Runtime.getRuntime().totalMemory() / 1024L).append("Kb   ").toString());
+        System.out.println("Memory status after release: " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024L + "Kb / " + Runtime.getRuntime().totalMemory() / 1024L + "Kb   ");
     }
 
     private void drawFrame() {

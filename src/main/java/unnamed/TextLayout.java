@@ -27,7 +27,7 @@ public final class TextLayout {
         bigFont = new HeaderFont();
         font = smallFont;
         // Logs a sample width as a check that the font loaded.
-        System.out.println(new StringBuffer("String width: ").append(font.stringWidth("TRẦN VĂN HÙNG")).toString());
+        System.out.println("String width: " + font.stringWidth("TRẦN VĂN HÙNG"));
     }
 
     public static void init() {
@@ -53,20 +53,19 @@ public final class TextLayout {
             if (pos > 0 && vector.size() == 0 && pos * font.charWidth(' ') < maxWidth) {
                 String indent = "";
                 for (int n = 0; n < pos; n++) {
-                    indent = new StringBuffer(String.valueOf(indent)).append(' ').toString();
+                    indent = indent + ' ';
                 }
 
                 vector.addElement(indent);
             }
             for (; pos < text.length() && text.charAt(pos) != ' '; pos++) {
-                word = new StringBuffer(String.valueOf(word)).append(text.charAt(pos)).toString();
+                word = word + text.charAt(pos);
             }
 
             if (word != null && word.length() > 0) {
-                String segment = new StringBuffer(String.valueOf(word)).append(" ").toString();
-                int segmentWidth;
+                String segment = word + " ";
                 // Each segment carries its trailing space, so its width counts that space.
-                if ((segmentWidth = font.stringWidth(segment)) >= maxWidth) {
+                if (font.stringWidth(segment) >= maxWidth) {
                     // a word wider than the line is split character by character
                     int charIndex = 0;
                     int pieceWidth = 0;
@@ -75,7 +74,7 @@ public final class TextLayout {
                         // A piece takes at least one character, even one wider than maxWidth.
                         if (piece.length() == 0 || pieceWidth + font.charWidth(segment.charAt(charIndex)) < maxWidth) {
                             pieceWidth += font.charWidth(segment.charAt(charIndex));
-                            piece = new StringBuffer(String.valueOf(piece)).append(segment.charAt(charIndex++)).toString();
+                            piece = piece + segment.charAt(charIndex++);
                         } else {
                             vector.addElement(piece);
                             pieceWidth = 0;
@@ -108,7 +107,7 @@ public final class TextLayout {
             // edge. A line takes at least one segment.
             if ((width = font.stringWidth(segments[n])) + lineWidth - font.charWidth(' ') < maxWidth || line.length() == 0) {
                 lineWidth += width;
-                line = new StringBuffer(String.valueOf(line)).append(segments[n++]).toString();
+                line = line + segments[n++];
             } else {
                 vector.addElement(line);
                 line = "";

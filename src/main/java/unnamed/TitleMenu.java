@@ -27,20 +27,19 @@ public final class TitleMenu extends GameScreen {
         startY = 0;
         this.items = items;
         this.actions = actions;
-        layout = 0;
 
         try {
             if (arrowImages == null) {
                 arrowImages = new Image[2];
                 for (int k = 0; k < arrowImages.length; k++) {
-                    arrowImages[k] = Image.createImage(new StringBuffer("/t").append(k).append(".png").toString());
+                    arrowImages[k] = Image.createImage("/t" + k + ".png");
                 }
 
             }
             if (itemImages == null) {
                 itemImages = new Image[8];
                 for (int l = 0; l < itemImages.length; l++) {
-                    itemImages[l] = Image.createImage(new StringBuffer("/opt/").append(l).append(".png").toString());
+                    itemImages[l] = Image.createImage("/opt/" + l + ".png");
                 }
 
             }
@@ -54,10 +53,8 @@ public final class TitleMenu extends GameScreen {
             startY = (screenHeight - 20) / 2;
         }
 
-        MenuItem menuItem = new MenuItem(Messages.selectLabel[0], new OptionCommand(this));
-        leftItem = menuItem;
-        menuItem = new MenuItem(Messages.exitLabel[0], new ExitConfirmCommand(this));
-        rightItem = menuItem;
+        leftItem = new MenuItem(Messages.selectLabel[0], new OptionCommand(this));
+        rightItem = new MenuItem(Messages.exitLabel[0], new ExitConfirmCommand(this));
     }
 
     protected final void drawBody(Graphics g) {
@@ -96,9 +93,9 @@ public final class TitleMenu extends GameScreen {
                 }
 
             } else if ((frameCount / 4) % 2 == 0) {
-                TextLayout.bigFont.drawString(g, new StringBuffer("< ").append(items[selected]).append(" >").toString(), screenWidth / 2, startY, 1);
+                TextLayout.bigFont.drawString(g, "< " + items[selected] + " >", screenWidth / 2, startY, 1);
             } else {
-                TextLayout.bigFont.drawString(g, new StringBuffer("<  ").append(items[selected]).append("  >").toString(), screenWidth / 2, startY, 1);
+                TextLayout.bigFont.drawString(g, "<  " + items[selected] + "  >", screenWidth / 2, startY, 1);
             }
         }
 
