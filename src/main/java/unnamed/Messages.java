@@ -106,7 +106,7 @@ public final class Messages {
            "Start"
    };
 
-   // NEW TITLE MENU
+   // Title menu
    public static final String[] challengeLabel = {
            "Thử thách", 
            "Challenge"
@@ -127,7 +127,7 @@ public final class Messages {
            "More Games"
    };
 
-   // ABOUT SCREEN
+   // Chat Ola screen
 
    public static final String[] messengerLabel = { "Chat Ola", "Ola Messenger" };
 
