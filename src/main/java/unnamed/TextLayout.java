@@ -8,18 +8,9 @@ public final class TextLayout {
     public static BodyFont smallFont = null;
     public static HeaderFont bigFont = null;
     private static TextFont font;
-    private static int cachedLength = -1;
     private static String cachedText = null;
     private static int cachedWidth = -1;
     private static String[] cachedLines = null;
-    private static char cacheChar1 = ')';
-    private static char cacheChar2 = ')';
-    private static char cacheChar3 = ')';
-    private static char cacheChar4 = ')';
-    private static char cacheCharEnd1 = '(';
-    private static char cacheCharEnd2 = '(';
-    private static char cacheCharEnd3 = '(';
-    private static char cacheCharEnd4 = '(';
 
     private TextLayout() {
         new Loader();
@@ -129,24 +120,15 @@ public final class TextLayout {
     public static boolean drawWrapped(Graphics g, String text, int x, int y, int width, int height, int anchor) {
         String[] lines;
         // reuse the last wrapped lines when the text and width are the same as last time
-        if (width == cachedWidth && text.equals(cachedText) && text.length() == cachedLength && text.length() > 8 && cacheChar1 == text.charAt(1) && cacheChar2 == text.charAt(2) && cacheChar3 == text.charAt(3) && cacheChar4 == text.charAt(4) && cacheCharEnd1 == text.charAt(text.length() - 1) && cacheCharEnd2 == text.charAt(text.length() - 2) && cacheCharEnd3 == text.charAt(text.length() - 3) && cacheCharEnd4 == text.charAt(text.length() - 4)) {
+        if (width == cachedWidth && text.equals(cachedText) && text.length() > 8) {
             lines = cachedLines;
         } else {
             lines = wrapText(text, width);
             // Texts of four characters or fewer are never cached.
             if (text.length() > 4) {
-                cachedLength = text.length();
                 cachedText = text;
                 cachedWidth = width;
                 cachedLines = lines;
-                cacheChar1 = text.charAt(1);
-                cacheChar2 = text.charAt(2);
-                cacheChar3 = text.charAt(3);
-                cacheChar4 = text.charAt(4);
-                cacheCharEnd4 = text.charAt(text.length() - 4);
-                cacheCharEnd3 = text.charAt(text.length() - 3);
-                cacheCharEnd2 = text.charAt(text.length() - 2);
-                cacheCharEnd1 = text.charAt(text.length() - 1);
             }
         }
         boolean overflow = false;
